@@ -72,4 +72,9 @@ public abstract class AppTestCase {
     static List<String> unity() {
         return logs("Unity");
     }
+
+    static String lastUnity() {
+        List<String> messages = unity();
+        return messages.get(messages.size() - 1);
+    }
 }

@@ -12,7 +12,6 @@ import com.quicksdk.Payment;
 import org.junit.Test;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class ClientIAPTest extends AppTestCase {
@@ -29,11 +28,6 @@ public class ClientIAPTest extends AppTestCase {
         order.put("Role_Id", "r-7");
         order.put("Role_Level", "10");
         return order;
-    }
-
-    private static String lastUnity() {
-        List<String> messages = unity();
-        return messages.get(messages.size() - 1);
     }
 
     @Test

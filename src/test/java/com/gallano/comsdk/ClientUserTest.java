@@ -37,11 +37,6 @@ import java.util.Map;
 public class ClientUserTest extends AppTestCase {
     private static final String INIT_SUCCESS = "Shell.UserExternalCall: code=0&msg=initSuccess";
 
-    private static String lastUnity() {
-        List<String> messages = unity();
-        return messages.get(messages.size() - 1);
-    }
-
     private static Map<String, String> map(String... keysAndValues) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
