@@ -10,6 +10,8 @@ import android.os.Handler;
  */
 
 public class SplashWelcomActivity extends Activity {
+    private final Handler handler = new Handler();
+
     /**
      * Entry screen: shows a layout, waits a configured delay, then starts MainActivity and closes
      * itself.
@@ -31,7 +33,7 @@ public class SplashWelcomActivity extends Activity {
         // splash_millisecond must be a plain decimal string such as "2000"; any other text throws
         // NumberFormatException and onCreate fails.
         final long splashMilliSecond = Long.valueOf(MResource.getStringByName("splash_millisecond"));
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
 
             public void run()
@@ -50,5 +52,12 @@ public class SplashWelcomActivity extends Activity {
         }, splashMilliSecond);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left during the delay (Back, or closed): MainActivity is not started afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

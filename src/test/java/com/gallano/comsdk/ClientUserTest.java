@@ -117,7 +117,7 @@ public class ClientUserTest extends AppTestCase {
     }
 
     @Test
-    public void logoutAndAChannelAccountSwitchReachUnityAsLogout() throws Exception {
+    public void logoutAndAChannelAccountSwitchReachUnity() throws Exception {
         startMain();
         MCGClientUser user = MCGClientUser.getInstance();
         user.login();
@@ -127,8 +127,8 @@ public class ClientUserTest extends AppTestCase {
         Field field = QuickSDK.class.getDeclaredField("switchAccountNotifier");
         field.setAccessible(true);
         ((SwitchAccountNotifier) field.get(QuickSDK.getInstance())).onSuccess(new UserInfo("guest_2", "t2"));
-        assertEquals(4, unity().size());
-        assertEquals("Shell.UserExternalCall: code=7&msg=退出登录", lastUnity());
+        assertEquals(Arrays.asList("Shell.UserExternalCall: code=7&msg=退出登录",
+                "Shell.UserExternalCall: code=2&msg=登陆成功"), unity().subList(3, 5));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class ClientUserTest extends AppTestCase {
     public void upLoadUserDataSendsTheRoleWithTheCreateFlagOfItsType() {
         startMain();
         String[][] cases = {{"ENTER_SERVER", "false"}, {"CREATE_ROLE", "true"},
-                {"UPDATE_LEVEL", "true"}, {"OTHER", "false"}};
+                {"UPDATE_LEVEL", "false"}, {"OTHER", "false"}};
         for (String[] c : cases) {
             MCGClientUser.getInstance().exeExtFunc("UpLoadUserData", map("DataType", c[0],
                     "SERVER_ID", "12", "ROLE_ID", "r-7", "ROLE_NAME", "Hero", "ROLE_LEVEL", "10"));

@@ -8,8 +8,7 @@ import android.widget.Toast;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * Toast and progress dialog helper tied to the activity that was current when the singleton was
- * first created.
+ * Toast and progress dialog helper tied to the current activity.
  */
 public class MCGWidget {
     private Context context=null;
@@ -23,9 +22,8 @@ public class MCGWidget {
 
     public static synchronized MCGWidget getInstance() {
 
-        if (widget== null) {
-            // The activity is kept for the life of the process; if it is later replaced, the toast
-            // and dialog still use the old one.
+        if (widget== null || widget.context != UnityPlayer.currentActivity) {
+            // Made again when the activity is replaced, so the toast and dialog use the live one.
             widget = new MCGWidget(UnityPlayer.currentActivity);
         }
         return widget;

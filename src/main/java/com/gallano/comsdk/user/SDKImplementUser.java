@@ -38,7 +38,8 @@ public class SDKImplementUser extends AbUserPlatform {
 
     TDGAAccount account = null;
     /**
-     * Filled only by a successful login; empty strings until then, and never cleared by logout.
+     * Filled by a successful login or account switch; empty strings until then, and never cleared
+     * by logout.
      */
     private String sdk_userId = "";
     private String sdk_sessionId = "";
@@ -241,10 +242,9 @@ public class SDKImplementUser extends AbUserPlatform {
         if (dataType.equals("ENTER_SERVER")) {
             createRoleTag = false;
         } else if (dataType.equals("CREATE_ROLE")) {
-            // Level updates are reported with the same flag as role creation.
             createRoleTag = true;
         } else if (dataType.equals("UPDATE_LEVEL")) {
-            createRoleTag = true;
+            createRoleTag = false;
         }
 
         //设置角色信息
@@ -475,9 +475,12 @@ public class SDKImplementUser extends AbUserPlatform {
             QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
                 @Override
                 public void onSuccess(UserInfo userInfo) {
-                    // Switching account is reported to the game as a logout, and the stored user
-                    // and session IDs are kept until the next login.
+                    // Switching account is reported to the game as a logout of the old user, then
+                    // a login of the new one, whose IDs are kept.
+                    sdk_userId = userInfo.getUID();
+                    sdk_sessionId = userInfo.getToken();
                     MCGClientUserCallback.logoutSuccessCallback("退出登录");
+                    MCGClientUserCallback.loginSuccessCallback("登陆成功");
                 }
 
                 @Override
