@@ -128,7 +128,7 @@ public class ClientUserTest extends AppTestCase {
         field.setAccessible(true);
         ((SwitchAccountNotifier) field.get(QuickSDK.getInstance())).onSuccess(new UserInfo("guest_2", "t2"));
         assertEquals(Arrays.asList("Shell.UserExternalCall: code=7&msg=退出登录",
-                "Shell.UserExternalCall: code=2&msg=登陆成功"), unity().subList(3, 5));
+                "Shell.UserExternalCall: code=2&msg=登陆成功"), unity().subList(3, unity().size()));
     }
 
     @Test
