@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -52,9 +53,10 @@ public class SDKImplementUser extends AbUserPlatform {
             int permissionExternalCheck = ContextCompat.checkSelfPermission(UnityPlayer.currentActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            // Zero is PERMISSION_GRANTED; init only happens when both permissions are already
-            // held, otherwise init is deferred to onRequestPermissionsResult.
-            if (permissionPhoneCheck == 0 && permissionExternalCheck == 0) {
+            // Init only happens when both permissions are already held, otherwise init is deferred
+            // to onRequestPermissionsResult.
+            if (permissionPhoneCheck == PackageManager.PERMISSION_GRANTED
+                    && permissionExternalCheck == PackageManager.PERMISSION_GRANTED) {
                 // Notifiers are registered before init so the init result callback is not missed.
                 initQkNotifiers();
                 Log.d("mc_quicksdk", "*************  Sdk.getInstance().init  start");
@@ -380,7 +382,7 @@ public class SDKImplementUser extends AbUserPlatform {
         Log.d("mc_quicksdk", "******onRequestPermissionsResult******");
         // Only the first result is checked, so a denied second permission still proceeds to init;
         // an empty result array throws.
-        if (grantResults[0] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             initQkNotifiers();
             Log.d("mc_quicksdk", "*************  Sdk.getInstance().init  start");
             // This path initialises with a different product code and key than initSDK does when
@@ -496,20 +498,19 @@ public class SDKImplementUser extends AbUserPlatform {
             QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
                 @Override
                 public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
-                    // Result codes passed to the game: 0 success, 1 failure, 2 cancel.
-                    MCGClientIAPCallback.onResultCallback(0, "支付成功");
+                    MCGClientIAPCallback.onResultCallback(MCGClientIAPCallback.PAYRESULT_SUCCESS, "支付成功");
                     Log.d("mc_quicksdk", "*************  pay succ");
                 }
 
                 @Override
                 public void onCancel(String cpOrderID) {
-                    MCGClientIAPCallback.onResultCallback(2, "支付取消");
+                    MCGClientIAPCallback.onResultCallback(MCGClientIAPCallback.PAYRESULT_CANCEL, "支付取消");
                     Log.d("mc_quicksdk", "*************  pay cancel");
                 }
 
                 @Override
                 public void onFailed(String cpOrderID, String message, String trace) {
-                    MCGClientIAPCallback.onResultCallback(1, "支付失败");
+                    MCGClientIAPCallback.onResultCallback(MCGClientIAPCallback.PAYRESULT_FAIL, "支付失败");
                     Log.d("mc_quicksdk", "*************  pay fail");
                 }
             });
