@@ -8,32 +8,32 @@ import android.app.Activity;
  */
 public class MResource {
     private static Activity p_activity;
-    private static String pacakgeName;
+    private static String packageName;
 
     public static void init(Activity activity){
         p_activity=activity;
-        pacakgeName= activity.getPackageName();
+        packageName= activity.getPackageName();
     }
 
     public static int getResourceID(String resourceName,String type){
-        return p_activity.getResources().getIdentifier(resourceName,type,pacakgeName);
+        return p_activity.getResources().getIdentifier(resourceName,type,packageName);
     }
 
     public static String getStringByName(String resourceName){
         // An unknown name yields id 0, which getString rejects with an exception rather than
         // returning null.
-        String result = p_activity.getString(p_activity.getResources().getIdentifier(resourceName, "string", pacakgeName));
+        String result = p_activity.getString(p_activity.getResources().getIdentifier(resourceName, "string", packageName));
         return result;
     }
 
     public static int getIdByName(String resourceName){
         // Returns 0 when no id of that name exists in the package.
-        int result =   p_activity.getResources().getIdentifier(resourceName, "id", pacakgeName);
+        int result =   p_activity.getResources().getIdentifier(resourceName, "id", packageName);
         return result;
     }
 
     public static int getLayoutByName(String resourceName){
-        int result =   p_activity.getResources().getIdentifier(resourceName, "layout", pacakgeName);
+        int result =   p_activity.getResources().getIdentifier(resourceName, "layout", packageName);
         return result;
     }
 }

@@ -95,7 +95,7 @@ public class SDKImplementIAP extends AbIAPPlatform {
     }
 
     @Override
-    public String getOrderId(String templateId) {
+    public String getOrderId(String iappluginId) {
 
         return null;
 
@@ -106,17 +106,17 @@ public class SDKImplementIAP extends AbIAPPlatform {
      */
     private void checkTalkingDataPay(Map<String, String> orders){
         String orderID = orders.get("Order_Id");
-        String paymentType = orders.get("Product_Name");
+        String iapId = orders.get("Product_Name");
         double currencyAmount = Double.parseDouble(orders.get("Product_Price"));
         // The charge is always reported in CNY, whatever currency the order used.
         String currencyType = "CNY";
         // Virtual currency is ten times the price, e.g. Product_Price "6" gives 60.0.
         double virtualCurrencyAmount =Double.parseDouble(orders.get("Product_Price"))*10;
-        String paymentName = "sdk支付";
+        String paymentType = "sdk支付";
 
         // Both amounts are parsed even when TalkingData is off, so a bad price still throws.
         if(SDKDataManager.NEED_TALKINGDATA){
-            TDGAVirtualCurrency.onChargeRequest(orderID, paymentType, currencyAmount, currencyType, virtualCurrencyAmount, paymentName);
+            TDGAVirtualCurrency.onChargeRequest(orderID, iapId, currencyAmount, currencyType, virtualCurrencyAmount, paymentType);
         }
 
     }

@@ -250,29 +250,29 @@ public class SDKImplementUser extends AbUserPlatform {
         }
 
         //设置角色信息
-        GameRoleInfo serverInfo = new GameRoleInfo();
-        serverInfo.setServerID(MapInfo.get("SERVER_ID"));
+        GameRoleInfo roleInfo = new GameRoleInfo();
+        roleInfo.setServerID(MapInfo.get("SERVER_ID"));
         // The server name is derived from the ID, e.g. SERVER_ID "12" gives "服务器12".
-        serverInfo.setServerName("服务器" + MapInfo.get("SERVER_ID"));
+        roleInfo.setServerName("服务器" + MapInfo.get("SERVER_ID"));
 
-        serverInfo.setGameRoleID(MapInfo.get("ROLE_ID"));
-        serverInfo.setGameRoleName(MapInfo.get("ROLE_NAME"));
+        roleInfo.setGameRoleID(MapInfo.get("ROLE_ID"));
+        roleInfo.setGameRoleName(MapInfo.get("ROLE_NAME"));
         // Profession, gender, power, party ID and friend list are fixed values, not taken from the
         // map.
-        serverInfo.setProfessionId("1");
-        serverInfo.setProfession("");
-        serverInfo.setGameRoleGender("男");
-        serverInfo.setGameUserLevel(MapInfo.get("ROLE_LEVEL"));
-        serverInfo.setGameRolePower("0");
-        serverInfo.setVipLevel(MapInfo.get("VIP_LEVEL"));
-        serverInfo.setPartyId("1");
-        serverInfo.setPartyName(MapInfo.get("PARTY_NAME"));
-        serverInfo.setPartyRoleId(MapInfo.get("ROLE_ID"));
-        serverInfo.setPartyRoleName("");
-        serverInfo.setFriendlist("无");
-        serverInfo.setRoleCreateTime(MapInfo.get("ROLE_CREATE_TIME"));
+        roleInfo.setProfessionId("1");
+        roleInfo.setProfession("");
+        roleInfo.setGameRoleGender("男");
+        roleInfo.setGameUserLevel(MapInfo.get("ROLE_LEVEL"));
+        roleInfo.setGameRolePower("0");
+        roleInfo.setVipLevel(MapInfo.get("VIP_LEVEL"));
+        roleInfo.setPartyId("1");
+        roleInfo.setPartyName(MapInfo.get("PARTY_NAME"));
+        roleInfo.setPartyRoleId(MapInfo.get("ROLE_ID"));
+        roleInfo.setPartyRoleName("");
+        roleInfo.setFriendlist("无");
+        roleInfo.setRoleCreateTime(MapInfo.get("ROLE_CREATE_TIME"));
         //调用接口
-        User.getInstance().setGameRoleInfo(UnityPlayer.currentActivity, serverInfo, createRoleTag);
+        User.getInstance().setGameRoleInfo(UnityPlayer.currentActivity, roleInfo, createRoleTag);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class SDKImplementUser extends AbUserPlatform {
             // Channel ID is "quick_" plus the channel type, e.g. type 5 gives "quick_5"; any other
             // type returns an empty string.
             ret = "quick_" + String.valueOf(Extend.getInstance().getChannelType());
-            Log.d("mc_quicksdk ", "getGameChannelId:" + ret);
+            Log.d("mc_quicksdk", "getGameChannelId:" + ret);
         }
 
         return ret;
