@@ -22,18 +22,15 @@ public class MResource {
     public static String getStringByName(String resourceName){
         // An unknown name yields id 0, which getString rejects with an exception rather than
         // returning null.
-        String result = p_activity.getString(p_activity.getResources().getIdentifier(resourceName, "string", packageName));
-        return result;
+        return p_activity.getString(p_activity.getResources().getIdentifier(resourceName, "string", packageName));
     }
 
     public static int getIdByName(String resourceName){
         // Returns 0 when no id of that name exists in the package.
-        int result =   p_activity.getResources().getIdentifier(resourceName, "id", packageName);
-        return result;
+        return p_activity.getResources().getIdentifier(resourceName, "id", packageName);
     }
 
     public static int getLayoutByName(String resourceName){
-        int result =   p_activity.getResources().getIdentifier(resourceName, "layout", packageName);
-        return result;
+        return p_activity.getResources().getIdentifier(resourceName, "layout", packageName);
     }
 }

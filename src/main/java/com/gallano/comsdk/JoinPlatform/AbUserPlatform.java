@@ -11,7 +11,6 @@ import java.util.Map;
 public abstract class AbUserPlatform {
 
     public AbUserPlatform(){
-        return;
     }
 
     public abstract  void initSDK();
@@ -58,8 +57,8 @@ public abstract class AbUserPlatform {
     /**
      * Optional extension hooks; the defaults do nothing and return an empty string.
      */
-    public void exeExtFunc(String Type, Map<String,String> MapInfo) {};
+    public void exeExtFunc(String Type, Map<String,String> MapInfo) {}
     public String getExtFunc(String Type, Map<String,String> MapInfo) {
         return "";
-    };
+    }
 }

@@ -12,13 +12,10 @@ public class MCGClientIAP {
     private static MCGClientIAP _instance;
     public MCGClientIAP()
     {
-        Class<?> userSDK = null;
         try {
             // If the class is missing or cannot be built, m_Iap stays null and every call below
             // turns into a no-op or returns an empty string.
-            userSDK = Class.forName("com.gallano.comsdk.user.SDKImplementIAP");
-            Object obUserSdk = userSDK.newInstance();
-            m_Iap = (AbIAPPlatform) obUserSdk;
+            m_Iap = (AbIAPPlatform) Class.forName("com.gallano.comsdk.user.SDKImplementIAP").newInstance();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

@@ -26,8 +26,7 @@ public class MCGClientIAPCallback {
      */
     public static void onResultCallback(int code, String msg){
         Log.d(TAG, "send message to Unity3D, message result=, "+ code+ "msg=" + msg);
-        String message = new String();
-        message = String.format("%s=%s&%s=%s",  "code", String.valueOf(code), "msg", msg);
+        String message = String.format("%s=%s&%s=%s",  "code", String.valueOf(code), "msg", msg);
         UnityPlayer.UnitySendMessage("Shell", "IAPExternalCall", message);
     }
 

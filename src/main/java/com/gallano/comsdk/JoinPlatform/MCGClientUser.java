@@ -19,13 +19,10 @@ public class MCGClientUser {
     public boolean isTXPlatform = false;
     public MCGClientUser()
     {
-        Class<?> userSDK = null;
         try {
             // If this class cannot be loaded or built, m_user stays null, isThirdPlatform stays
             // false and every forwarded call does nothing.
-            userSDK = Class.forName("com.gallano.comsdk.user.SDKImplementUser");
-            Object obUserSdk = userSDK.newInstance();
-            m_user = (AbUserPlatform) obUserSdk;
+            m_user = (AbUserPlatform) Class.forName("com.gallano.comsdk.user.SDKImplementUser").newInstance();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

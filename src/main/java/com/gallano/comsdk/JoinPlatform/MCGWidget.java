@@ -30,13 +30,12 @@ public class MCGWidget {
     }
 
     public void showError(final String message) {
-        final String msg = message;
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 3000 is not one of the Toast length constants; Android treats any value other
                 // than LENGTH_LONG as short.
-                Toast.makeText(context, msg, 3000).show();
+                Toast.makeText(context, message, 3000).show();
             }
         });
     }

@@ -283,7 +283,7 @@ public class SDKImplementUser extends AbUserPlatform {
         if (Type.equals("getGameChannelId")) {
             // Channel ID is "quick_" plus the channel type, e.g. type 5 gives "quick_5"; any other
             // type returns an empty string.
-            ret = "quick_" + String.valueOf(Extend.getInstance().getChannelType());
+            ret = "quick_" + Extend.getInstance().getChannelType();
             Log.d("mc_quicksdk", "getGameChannelId:" + ret);
         }
 
