@@ -33,8 +33,8 @@ public class MainActivity extends UnityPlayerActivity {
 		MResource.init(this);
 		PushManager.getInstance().initialize(this.getApplicationContext());
 
-		// onCreate is queued to the UI thread through UnityPlayer.currentActivity, so it runs
-		// after this method returns, not immediately.
+		// Called on the UI thread, so runOnUiThread runs the back end's onCreate at once, before
+		// the init below.
 		MCGClientUser.getInstance().onCreate();
 		onCreateNormal(savedInstanceState);
 	}

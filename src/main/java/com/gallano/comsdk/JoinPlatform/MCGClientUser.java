@@ -127,8 +127,8 @@ public class MCGClientUser {
     }
 
     /**
-     * The back end's onCreate is queued, so it can run after initSDK queued later only if ordering
-     * changes; today onCreate is queued before init and runs first.
+     * MainActivity calls this on the UI thread, so the back end's onCreate runs at once, before
+     * initSDK.
      */
     public void onCreate(){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
@@ -274,8 +274,6 @@ public class MCGClientUser {
 
     public void onDestroy(){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
-            // The task is queued after the activity starts being destroyed, so the back end sees
-            // onDestroy once UI work already queued has run.
             @Override
             public void run() {
                 if (m_user != null){
