@@ -498,19 +498,19 @@ public class SDKImplementUser extends AbUserPlatform {
             QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
                 @Override
                 public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
-                    MCGClientIAPCallback.onResultCallback(MCGClientIAPCallback.PAYRESULT_SUCCESS, "支付成功");
+                    MCGClientIAPCallback.paySuccessCallback("支付成功");
                     Log.d("mc_quicksdk", "*************  pay succ");
                 }
 
                 @Override
                 public void onCancel(String cpOrderID) {
-                    MCGClientIAPCallback.onResultCallback(MCGClientIAPCallback.PAYRESULT_CANCEL, "支付取消");
+                    MCGClientIAPCallback.payCancelCallback("支付取消");
                     Log.d("mc_quicksdk", "*************  pay cancel");
                 }
 
                 @Override
                 public void onFailed(String cpOrderID, String message, String trace) {
-                    MCGClientIAPCallback.onResultCallback(MCGClientIAPCallback.PAYRESULT_FAIL, "支付失败");
+                    MCGClientIAPCallback.payFailCallback("支付失败");
                     Log.d("mc_quicksdk", "*************  pay fail");
                 }
             });
